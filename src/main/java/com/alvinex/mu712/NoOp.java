@@ -1,0 +1,4 @@
+package com.alvinex.mu712;
+
+public final class NoOp {
+}

@@ -1,0 +1,6 @@
+package com.quicksdk.apiadapter.xingdun;
+
+public final class R {
+    private R() {
+    }
+}
