@@ -10,7 +10,7 @@ import com.tellerel.sdk2.beans.UserName;
 import com.tellerel.sdk2.listener.RequestListener;
 import com.tellerel.sdk2.utils.Constant;
 import com.tellerel.sdk2.utils.RequestUtils;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 import com.tellerel.sdk2.utils.log.LogU;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class AccountApi {
             }
 
             @Override
-            public Object runTask(int taskId, Object param) {
+            public Object doInBackground(int taskId, Object param) {
                 try {
                     HashMap values = new HashMap<>();
                     values.put("rand_str", Constant.STR);
@@ -96,7 +96,7 @@ public class AccountApi {
             }
 
             @Override
-            public Object runTask(int taskId, Object param) {
+            public Object doInBackground(int taskId, Object param) {
                 try {
                     HashMap values = new HashMap<>();
                     values.put("uid", uid);
@@ -155,7 +155,7 @@ public class AccountApi {
             }
 
             @Override
-            public Object runTask(int taskId, Object param) {
+            public Object doInBackground(int taskId, Object param) {
                 try {
                     HashMap values = new HashMap<>();
                     String time = RequestUtils.getTime();
@@ -217,7 +217,7 @@ public class AccountApi {
             }
 
             @Override
-            public Object runTask(int taskId, Object param) {
+            public Object doInBackground(int taskId, Object param) {
                 try {
                     HashMap values = new HashMap<>();
                     String time = RequestUtils.getTime();
@@ -287,7 +287,7 @@ public class AccountApi {
             }
 
             @Override
-            public Object runTask(int taskId, Object param) {
+            public Object doInBackground(int taskId, Object param) {
                 try {
                     HashMap values = new HashMap<>();
                     values.put("member_id", AppData.memberId);
@@ -339,7 +339,7 @@ public class AccountApi {
             }
 
             @Override
-            public Object runTask(int taskId, Object param) {
+            public Object doInBackground(int taskId, Object param) {
                 try {
                     HashMap values = new HashMap<>();
                     String time = RequestUtils.getTime();
@@ -403,7 +403,7 @@ public class AccountApi {
             }
 
             @Override
-            public Object runTask(int taskId, Object param) {
+            public Object doInBackground(int taskId, Object param) {
                 try {
                     HashMap values = new HashMap<>();
                     values.put("small_id", AppData.user.getUid());

@@ -2,7 +2,7 @@ package com.tellerel.sdk2;
 
 import com.tellerel.sdk2.beans.Contact;
 import com.tellerel.sdk2.listener.RequestListener;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 import com.tellerel.sdk2.utils.log.LogU;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class ContactRequest {
             public Object doInBackground(int what, Object obj) {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
-                    data.put("token", SdkConfig.TOKEN);
+                    data.put("token", AppData.token);
                     String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.CONTACT, data);
                     return result;
                 } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.tellerel.sdk2;
 import com.tellerel.sdk2.beans.News;
 import com.tellerel.sdk2.beans.NewsInfo;
 import com.tellerel.sdk2.listener.RequestListener;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 import com.tellerel.sdk2.utils.log.LogU;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class NewsRequest {
             public Object doInBackground(int what, Object obj) {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
-                    data.put("appid", SdkConfig.APP_ID);
+                    data.put("appid", AppData.appId);
                     data.put("page", page+"");
                     String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.NEWS_LIST, data);
                     return result;

@@ -5,7 +5,7 @@ import com.tellerel.sdk2.beans.NoticeInfoBean;
 import com.tellerel.sdk2.init.KyzhLib;
 import com.tellerel.sdk2.listener.LogoutListener;
 import com.tellerel.sdk2.listener.RequestListener;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 import com.tellerel.sdk2.utils.log.LogU;
 
 import java.util.HashMap;
@@ -39,8 +39,8 @@ public class NoticeRequest {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("p", page);
-                    data.put("appid", SdkConfig.APP_ID);
-                    data.put("token", SdkConfig.TOKEN);
+                    data.put("appid", AppData.appId);
+                    data.put("token", AppData.token);
                     String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.NOTICE_LIST, data);
                     return result;
                 } catch (Exception e) {
@@ -105,8 +105,8 @@ public class NoticeRequest {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("id", id);
-                    data.put("appid", SdkConfig.APP_ID);
-                    data.put("token", SdkConfig.TOKEN);
+                    data.put("appid", AppData.appId);
+                    data.put("token", AppData.token);
                     String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.NOTICE_INFO, data);
                     return result;
                 } catch (Exception e) {

@@ -10,7 +10,7 @@ import com.tellerel.sdk2.init.KyzhLib;
 import com.tellerel.sdk2.listener.LogoutListener;
 import com.tellerel.sdk2.listener.RequestListener;
 import com.tellerel.sdk2.utils.RequestUtils;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 import com.tellerel.sdk2.utils.log.LogU;
 
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class PayApi {
             }
 
             @Override
-            public Object runTask(int taskId, Object param) {
+            public Object doInBackground(int taskId, Object param) {
                 try {
                     HashMap params = new HashMap<>();
                     params.put("p", page);
@@ -108,7 +108,7 @@ public class PayApi {
             }
 
             @Override
-            public Object runTask(int taskId, Object param) {
+            public Object doInBackground(int taskId, Object param) {
                 try {
                     HashMap values = new HashMap<>();
                     values.put("appid", AppData.appId);
@@ -171,7 +171,7 @@ public class PayApi {
             }
 
             @Override
-            public Object runTask(int taskId, Object param) {
+            public Object doInBackground(int taskId, Object param) {
                 try {
                     HashMap values = new HashMap<>();
                     values.put("money", money);
@@ -240,7 +240,7 @@ public class PayApi {
             }
 
             @Override
-            public Object runTask(int taskId, Object param) {
+            public Object doInBackground(int taskId, Object param) {
                 try {
                     HashMap values = new HashMap<>();
                     values.put("token", AppData.user.getToken());
@@ -295,7 +295,7 @@ public class PayApi {
             }
 
             @Override
-            public Object runTask(int taskId, Object param) {
+            public Object doInBackground(int taskId, Object param) {
                 try {
                     HashMap values = new HashMap<>();
                     values.put("token", AppData.token);
@@ -346,7 +346,7 @@ public class PayApi {
             }
 
             @Override
-            public Object runTask(int taskId, Object param) {
+            public Object doInBackground(int taskId, Object param) {
                 try {
                     HashMap values = new HashMap<>();
                     values.put("token", AppData.user.getToken());

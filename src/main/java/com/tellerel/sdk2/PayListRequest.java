@@ -2,7 +2,7 @@ package com.tellerel.sdk2;
 
 import com.tellerel.sdk2.beans.PayList;
 import com.tellerel.sdk2.listener.RequestListener;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 import com.tellerel.sdk2.utils.log.LogU;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class PayListRequest {
             public Object doInBackground(int what, Object obj) {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
-                    data.put("token", SdkConfig.TOKEN);
+                    data.put("token", AppData.token);
                     data.put("page", page + "");
                     String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PAY_LIST, data);
                     return result;

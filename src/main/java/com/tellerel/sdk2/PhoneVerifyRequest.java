@@ -3,7 +3,7 @@ package com.tellerel.sdk2;
 import com.tellerel.sdk2.beans.Base;
 import com.tellerel.sdk2.listener.RequestListener;
 import com.tellerel.sdk2.utils.RequestUtils;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 import com.tellerel.sdk2.utils.log.LogU;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class PhoneVerifyRequest {
                     String data=RequestUtils.aesEcb(new Gson().toJson(d));
                     HashMap<String, Object> dd= new HashMap<>();
                     dd.put("value", data);
-                    dd.put("token", SdkConfig.TOKEN);
+                    dd.put("token", AppData.token);
                     String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.VERIFY_PHONE, dd);
                     return result;
                 } catch (Exception e) {

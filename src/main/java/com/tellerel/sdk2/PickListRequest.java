@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.tellerel.sdk2.beans.Base;
 import com.tellerel.sdk2.beans.PickList;
 import com.tellerel.sdk2.listener.RequestListener;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 import com.tellerel.sdk2.utils.log.LogU;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class PickListRequest {
             public Object doInBackground(int what, Object obj) {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
-                    data.put("token", SdkConfig.TOKEN);
+                    data.put("token", AppData.token);
                     String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PICK_LIST, data);
                     return result;
                 } catch (Exception e) {
@@ -92,7 +92,7 @@ public class PickListRequest {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("id", id+"");
-                    data.put("token", SdkConfig.TOKEN);
+                    data.put("token", AppData.token);
                     String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PICK_SUBMIT, data);
                     return result;
                 } catch (Exception e) {

@@ -13,7 +13,7 @@ import com.tellerel.sdk2.listener.LogoutListener;
 import com.tellerel.sdk2.listener.NoticeListener;
 import com.tellerel.sdk2.listener.RequestListener;
 import com.tellerel.sdk2.utils.RequestUtils;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 import com.tellerel.sdk2.utils.log.LogU;
 
 import java.util.HashMap;
@@ -26,16 +26,16 @@ public class SdkApi {
         AsyncRequestTask task = new AsyncRequestTask();
         task.setCallback(new AsyncRequestTask.TaskCallback() {
             @Override
-            public void onPreExecute(int what) {
+            public void onTaskStart(int what) {
             }
 
             @Override
-            public void onPrepare(int what, Object args) {
+            public void onTaskPrepare(int what, Object args) {
                 LogU.getInstance("NET").e("onTaskPrepare: changePsw" + args);
             }
 
             @Override
-            public void onProgress(int what, Object... args) {
+            public void onTaskProgress(int what, Object... args) {
                 LogU.getInstance("NET").e("onTaskProgress:changePsw " + args);
             }
 
@@ -59,7 +59,7 @@ public class SdkApi {
             }
 
             @Override
-            public void onResult(int what, Object result) {
+            public void onTaskResult(int what, Object result) {
                 try {
                     SmallAdd codes = new Gson().fromJson(result.toString(), SmallAdd.class);
                     if (codes.getCode() == 1) {
@@ -89,16 +89,16 @@ public class SdkApi {
         AsyncRequestTask task = new AsyncRequestTask();
         task.setCallback(new AsyncRequestTask.TaskCallback() {
             @Override
-            public void onPreExecute(int what) {
+            public void onTaskStart(int what) {
             }
 
             @Override
-            public void onPrepare(int what, Object args) {
+            public void onTaskPrepare(int what, Object args) {
                 LogU.getInstance("NET").e("onTaskPrepare: " + args);
             }
 
             @Override
-            public void onProgress(int what, Object... args) {
+            public void onTaskProgress(int what, Object... args) {
                 LogU.getInstance("NET").e("onTaskProgress: refreshToken" + args);
             }
 
@@ -115,7 +115,7 @@ public class SdkApi {
             }
 
             @Override
-            public void onResult(int what, Object result) {
+            public void onTaskResult(int what, Object result) {
                 try {
                     LoginBean loginBean = new Gson().fromJson(result.toString(), LoginBean.class);
                     if (loginBean.getCode() == 200) {
@@ -137,17 +137,17 @@ public class SdkApi {
         AsyncRequestTask task = new AsyncRequestTask();
         task.setCallback(new AsyncRequestTask.TaskCallback() {
             @Override
-            public void onPreExecute(int what) {
+            public void onTaskStart(int what) {
 
             }
 
             @Override
-            public void onPrepare(int what, Object args) {
+            public void onTaskPrepare(int what, Object args) {
                 LogU.getInstance("NET").e("onTaskPrepare:floatInfo " + args);
             }
 
             @Override
-            public void onProgress(int what, Object... args) {
+            public void onTaskProgress(int what, Object... args) {
                 LogU.getInstance("NET").e("onTaskProgress:floatInfo " + args);
             }
 
@@ -164,7 +164,7 @@ public class SdkApi {
             }
 
             @Override
-            public void onResult(int what, Object result) {
+            public void onTaskResult(int what, Object result) {
                 try {
                     Code code = new Gson().fromJson(result.toString(), Code.class);
                     if (code.getCode() == 200) {
@@ -198,16 +198,16 @@ public class SdkApi {
         AsyncRequestTask task = new AsyncRequestTask();
         task.setCallback(new AsyncRequestTask.TaskCallback() {
             @Override
-            public void onPreExecute(int what) {
+            public void onTaskStart(int what) {
             }
 
             @Override
-            public void onPrepare(int what, Object args) {
+            public void onTaskPrepare(int what, Object args) {
                 LogU.getInstance("NET").e("onTaskPrepare: changePsw" + args);
             }
 
             @Override
-            public void onProgress(int what, Object... args) {
+            public void onTaskProgress(int what, Object... args) {
                 LogU.getInstance("NET").e("onTaskProgress:changePsw " + args);
             }
 
@@ -231,7 +231,7 @@ public class SdkApi {
             }
 
             @Override
-            public void onResult(int what, Object result) {
+            public void onTaskResult(int what, Object result) {
                 try {
                     Codes codes = new Gson().fromJson(result.toString(), Codes.class);
                     if (codes.getCode() == 200) {
@@ -253,17 +253,17 @@ public class SdkApi {
         AsyncRequestTask task = new AsyncRequestTask();
         task.setCallback(new AsyncRequestTask.TaskCallback() {
             @Override
-            public void onPreExecute(int what) {
+            public void onTaskStart(int what) {
 
             }
 
             @Override
-            public void onPrepare(int what, Object args) {
+            public void onTaskPrepare(int what, Object args) {
                 LogU.getInstance("NET").e("onTaskPrepare: " + args);
             }
 
             @Override
-            public void onProgress(int what, Object... args) {
+            public void onTaskProgress(int what, Object... args) {
                 LogU.getInstance("NET").e("onTaskProgress: sendMsg" + args);
             }
 
@@ -283,7 +283,7 @@ public class SdkApi {
             }
 
             @Override
-            public void onResult(int what, Object result) {
+            public void onTaskResult(int what, Object result) {
                 LogU.getInstance("NET").e("onTaskResult: " + result);
                 try {
                     SmallAdd smallAddBean = new Gson().fromJson(result.toString(), SmallAdd.class);
@@ -313,16 +313,16 @@ public class SdkApi {
         AsyncRequestTask task = new AsyncRequestTask();
         task.setCallback(new AsyncRequestTask.TaskCallback() {
             @Override
-            public void onPreExecute(int what) {
+            public void onTaskStart(int what) {
             }
 
             @Override
-            public void onPrepare(int what, Object args) {
+            public void onTaskPrepare(int what, Object args) {
                 LogU.getInstance("NET").e("onTaskPrepare:IdCardInfo " + args);
             }
 
             @Override
-            public void onProgress(int what, Object... args) {
+            public void onTaskProgress(int what, Object... args) {
                 LogU.getInstance("NET").e("onTaskProgress: " + args);
             }
 
@@ -339,7 +339,7 @@ public class SdkApi {
             }
 
             @Override
-            public void onResult(int what, Object result) {
+            public void onTaskResult(int what, Object result) {
                 LogU.getInstance("NET").e("onTaskResult:IdCardInfo " + result);
                 try {
                     VerifyInfoBean verifyInfoBean = new Gson().fromJson(result.toString(), VerifyInfoBean.class);
@@ -370,16 +370,16 @@ public class SdkApi {
         AsyncRequestTask task = new AsyncRequestTask();
         task.setCallback(new AsyncRequestTask.TaskCallback() {
             @Override
-            public void onPreExecute(int what) {
+            public void onTaskStart(int what) {
             }
 
             @Override
-            public void onPrepare(int what, Object args) {
+            public void onTaskPrepare(int what, Object args) {
                 LogU.getInstance("NET").e("onTaskPrepare:addNum " + args);
             }
 
             @Override
-            public void onProgress(int what, Object... args) {
+            public void onTaskProgress(int what, Object... args) {
                 LogU.getInstance("NET").e("onTaskProgress:addNum " + args);
             }
 
@@ -399,7 +399,7 @@ public class SdkApi {
             }
 
             @Override
-            public void onResult(int what, Object result) {
+            public void onTaskResult(int what, Object result) {
                 LogU.getInstance("NET").e("onTaskResult:addNum " + result);
                 try {
                     SmallAdd smallAddBean = new Gson().fromJson(result.toString(), SmallAdd.class);
@@ -422,17 +422,17 @@ public class SdkApi {
         AsyncRequestTask task = new AsyncRequestTask();
         task.setCallback(new AsyncRequestTask.TaskCallback() {
             @Override
-            public void onPreExecute(int what) {
+            public void onTaskStart(int what) {
 
             }
 
             @Override
-            public void onPrepare(int what, Object args) {
+            public void onTaskPrepare(int what, Object args) {
                 LogU.getInstance("NET").e("onTaskPrepare:bindPhone " + args);
             }
 
             @Override
-            public void onProgress(int what, Object... args) {
+            public void onTaskProgress(int what, Object... args) {
                 LogU.getInstance("NET").e("onTaskProgress:bindPhone " + args);
             }
 
@@ -454,7 +454,7 @@ public class SdkApi {
             }
 
             @Override
-            public void onResult(int what, Object result) {
+            public void onTaskResult(int what, Object result) {
                 LogU.getInstance("NET").e("onTaskResult:bindPhone " + result);
                 try {
                     Codes bindPhoneBean = new Gson().fromJson(result.toString(), Codes.class);
@@ -477,17 +477,17 @@ public class SdkApi {
         AsyncRequestTask task = new AsyncRequestTask();
         task.setCallback(new AsyncRequestTask.TaskCallback() {
             @Override
-            public void onPreExecute(int what) {
+            public void onTaskStart(int what) {
 
             }
 
             @Override
-            public void onPrepare(int what, Object args) {
+            public void onTaskPrepare(int what, Object args) {
                 LogU.getInstance("NET").e("onTaskPrepare:editIdCard " + args);
             }
 
             @Override
-            public void onProgress(int what, Object... args) {
+            public void onTaskProgress(int what, Object... args) {
                 LogU.getInstance("NET").e("onTaskProgress:editIdCard " + args);
             }
 
@@ -510,7 +510,7 @@ public class SdkApi {
             }
 
             @Override
-            public void onResult(int what, Object result) {
+            public void onTaskResult(int what, Object result) {
                 LogU.getInstance("NET").e("onTaskResult: " + result);
                 try {
                     Code editIdCardBean = new Gson().fromJson(result.toString(), Code.class);
@@ -542,17 +542,17 @@ public class SdkApi {
         AsyncRequestTask task = new AsyncRequestTask();
         task.setCallback(new AsyncRequestTask.TaskCallback() {
             @Override
-            public void onPreExecute(int what) {
+            public void onTaskStart(int what) {
 
             }
 
             @Override
-            public void onPrepare(int what, Object args) {
+            public void onTaskPrepare(int what, Object args) {
                 LogU.getInstance("NET").e("onTaskPrepare: setIdCard" + args);
             }
 
             @Override
-            public void onProgress(int what, Object... args) {
+            public void onTaskProgress(int what, Object... args) {
                 LogU.getInstance("NET").e("onTaskProgress: setIdCard" + args);
             }
 
@@ -574,7 +574,7 @@ public class SdkApi {
             }
 
             @Override
-            public void onResult(int what, Object result) {
+            public void onTaskResult(int what, Object result) {
                 LogU.getInstance("NET").e("onTaskResult: setIdCard" + result);
                 try {
                     Codes setIdCardBean = new Gson().fromJson(result.toString(), Codes.class);
@@ -597,16 +597,16 @@ public class SdkApi {
         AsyncRequestTask task = new AsyncRequestTask();
         task.setCallback(new AsyncRequestTask.TaskCallback() {
             @Override
-            public void onPreExecute(int what) {
+            public void onTaskStart(int what) {
             }
 
             @Override
-            public void onPrepare(int what, Object args) {
+            public void onTaskPrepare(int what, Object args) {
                 LogU.getInstance("NET").e("onTaskPrepare: getSmallList" + args);
             }
 
             @Override
-            public void onProgress(int what, Object... args) {
+            public void onTaskProgress(int what, Object... args) {
                 LogU.getInstance("NET").e("onTaskProgress: getSmallList" + args);
             }
 
@@ -623,7 +623,7 @@ public class SdkApi {
             }
 
             @Override
-            public void onResult(int what, Object result) {
+            public void onTaskResult(int what, Object result) {
                 LogU.getInstance("NET").e("onTaskResult: " + result);
                 try {
                     SmallBean smallBean = new Gson().fromJson(result.toString(), SmallBean.class);
@@ -654,16 +654,16 @@ public class SdkApi {
         AsyncRequestTask task = new AsyncRequestTask();
         task.setCallback(new AsyncRequestTask.TaskCallback() {
             @Override
-            public void onPreExecute(int what) {
+            public void onTaskStart(int what) {
             }
 
             @Override
-            public void onPrepare(int what, Object args) {
+            public void onTaskPrepare(int what, Object args) {
                 LogU.getInstance("NET").e("onTaskPrepare: pushRoleInfo" + args);
             }
 
             @Override
-            public void onProgress(int what, Object... args) {
+            public void onTaskProgress(int what, Object... args) {
                 LogU.getInstance("NET").e("onTaskProgress:pushRoleInfo " + args);
             }
 
@@ -672,7 +672,7 @@ public class SdkApi {
                 try {
                     HashMap<String, String> baseParam = new HashMap<>();
                     HashMap<String, Object> params = new HashMap<>();
-                    params.put("small_id", AppData.currentUser.getUid());
+                    params.put("small_id", AppData.user.getUid());
                     params.put("appid", AppData.appId);
                     params.put("role_name", roleName);
                     params.put("charid", roleId);
@@ -680,9 +680,9 @@ public class SdkApi {
                     params.put("power", power);
                     params.put("serverid", areaId);
                     params.put("servername", areaName);
-                    params.put("sign", RequestUtils.md5(AppData.currentUser.getUid() + roleId + roleLevel + power + AppData.appKey));
+                    params.put("sign", RequestUtils.md5(AppData.user.getUid() + roleId + roleLevel + power + AppData.appKey));
                     baseParam.put("value", RequestUtils.aesEcb(new Gson().toJson(params)));
-                    baseParam.put("token", AppData.currentUser.getToken());
+                    baseParam.put("token", AppData.user.getToken());
                     return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PUSH_ROLE_INFO, baseParam);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -691,7 +691,7 @@ public class SdkApi {
             }
 
             @Override
-            public void onResult(int what, Object result) {
+            public void onTaskResult(int what, Object result) {
                 LogU.getInstance("NET").e("onTaskResult: " + result);
                 try {
                     Codes pushInfoBean = new Gson().fromJson(result.toString(), Codes.class);
@@ -722,16 +722,16 @@ public class SdkApi {
         AsyncRequestTask task = new AsyncRequestTask();
         task.setCallback(new AsyncRequestTask.TaskCallback() {
             @Override
-            public void onPreExecute(int what) {
+            public void onTaskStart(int what) {
             }
 
             @Override
-            public void onPrepare(int what, Object args) {
+            public void onTaskPrepare(int what, Object args) {
                 LogU.getInstance("NET").e("onTaskPrepare: pushRoleInfo" + args);
             }
 
             @Override
-            public void onProgress(int what, Object... args) {
+            public void onTaskProgress(int what, Object... args) {
                 LogU.getInstance("NET").e("onTaskProgress:pushRoleInfo " + args);
             }
 
@@ -739,9 +739,9 @@ public class SdkApi {
             public Object doInBackground(int what, Object args) {
                 try {
                     HashMap<String, String> baseParam = new HashMap<>();
-                    baseParam.put("uid", AppData.currentUser.getUid());
+                    baseParam.put("uid", AppData.user.getUid());
                     baseParam.put("member_id", AppData.memberId);
-                    baseParam.put("token", AppData.currentUser.getToken());
+                    baseParam.put("token", AppData.user.getToken());
                     return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.CHECK_SESSION, baseParam);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -750,7 +750,7 @@ public class SdkApi {
             }
 
             @Override
-            public void onResult(int what, Object result) {
+            public void onTaskResult(int what, Object result) {
                 LogU.getInstance("NET").e("onTaskResult: " + result);
                 try {
                     Code pushInfoBean = new Gson().fromJson(result.toString(), Code.class);

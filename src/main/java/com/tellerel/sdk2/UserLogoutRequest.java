@@ -3,7 +3,7 @@ package com.tellerel.sdk2;
 import com.tellerel.sdk2.beans.UserLogout;
 import com.tellerel.sdk2.beans.UserLogoutMsg;
 import com.tellerel.sdk2.listener.RequestListener;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 import com.tellerel.sdk2.utils.log.LogU;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class UserLogoutRequest {
             public Object doInBackground(int what, Object obj) {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
-                    data.put("token", SdkConfig.TOKEN);
+                    data.put("token", AppData.token);
                     String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.LOGOUT_MESSAGE, data);
                     return result;
                 } catch (Exception e) {
@@ -89,7 +89,7 @@ public class UserLogoutRequest {
             public Object doInBackground(int what, Object obj) {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
-                    data.put("token", SdkConfig.TOKEN);
+                    data.put("token", AppData.token);
                     String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.LOGOUT, data);
                     return result;
                 } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.tellerel.sdk2;
 import com.tellerel.sdk2.beans.Base;
 import com.tellerel.sdk2.beans.VoucherList;
 import com.tellerel.sdk2.listener.RequestListener;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 import com.tellerel.sdk2.utils.log.LogU;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class VoucherRequest {
             public Object doInBackground(int what, Object obj) {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
-                    data.put("token", SdkConfig.TOKEN);
+                    data.put("token", AppData.token);
                     data.put("id", id+"");
                     String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.VOUCHER_CLAIM, data);
                     return result;
@@ -89,7 +89,7 @@ public class VoucherRequest {
             public Object doInBackground(int what, Object obj) {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
-                    data.put("token", SdkConfig.TOKEN);
+                    data.put("token", AppData.token);
                     String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.VOUCHER_LIST, data);
                     return result;
                 } catch (Exception e) {
@@ -143,7 +143,7 @@ public class VoucherRequest {
             public Object doInBackground(int what, Object obj) {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
-                    data.put("token", SdkConfig.TOKEN);
+                    data.put("token", AppData.token);
                     String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.VOUCHER_HISTORY, data);
                     return result;
                 } catch (Exception e) {

@@ -1,0 +1,7 @@
+package com.tellerel.sdk2.listener;
+
+public interface PayListener {
+    void success(String param);
+
+    void error(String message);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the channel-aggregation SDK core (package com.quicksdk): routes calls to the channel adapter.
+package com.quicksdk;
+
+public interface BaseCallBack {
+}
