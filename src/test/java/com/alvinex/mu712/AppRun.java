@@ -6,12 +6,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.tellerel.sdk2.act.LoginAct;
+import com.tellerel.sdk2.utils.CPResourceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.security.Permission;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -42,6 +47,36 @@ public final class AppRun {
         Intent[] next = new Intent[1];
         until(() -> (next[0] = shadowOf(first).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+    }
+
+    /** Registers an account on the login screen that main opens, and waits until it is signed in. */
+    public static void signIn(MainActivity main, String user, String password) {
+        main.LoginAfterInitSdk();
+        Activity login = Robolectric.buildActivity(LoginAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(CPResourceUtil.getId("et_account"))).setText(user);
+        ((EditText) login.findViewById(CPResourceUtil.getId("et_password"))).setText(password);
+        login.findViewById(CPResourceUtil.getId("btn_register")).performClick();
+        until(login::isFinishing);
+    }
+
+    /** Runs code that ends in System.exit; the exit then throws a SecurityException instead. */
+    public static void blockingExit(Runnable run) {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            run.run();
+        } finally {
+            System.setSecurityManager(previous);
+        }
     }
 
     /** What the game received through the Unity stand-in. */
