@@ -62,6 +62,7 @@ public class StubServer {
     private final Map<String, List<Map<String, String>>> records = new HashMap<>();
     private final Set<String> claimed = new HashSet<>();
     private final Set<String> failing = new HashSet<>();
+    private final Set<String> garbled = new HashSet<>();
     private final List<String> ticks = new ArrayList<>();
     private final Map<String, Map<String, String>> last = new HashMap<>();
     /** {member_id, uid} last signed in */
@@ -88,6 +89,11 @@ public class StubServer {
     /** Makes host answer 500. */
     public synchronized void failHost(String host) {
         failing.add(host);
+    }
+
+    /** Makes path answer a text that is not JSON. */
+    public synchronized void garble(String path) {
+        garbled.add(path);
     }
 
     /** Bodies of the tracking reports received. */
@@ -273,6 +279,8 @@ public class StubServer {
         if (failing.contains(host)) {
             status = 500;
             out = "{\"code\":500,\"msg\":\"failing\"}";
+        } else if (garbled.contains(path)) {
+            out = "<html>busy</html>";
         } else if (host.matches("conf-[ab]\\.example") && path.endsWith("/Version.json")) {
             String dir = "http://" + host + path.substring(0, path.lastIndexOf('/') + 1);
             out = new Gson().toJson(Map.of("serverVersion", "1.0.0", "resSubVersion", "0",
