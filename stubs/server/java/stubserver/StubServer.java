@@ -96,6 +96,11 @@ public class StubServer {
         garbled.add(path);
     }
 
+    /** Forgets every session token: each later request with one answers code 100. */
+    public synchronized void expireTokens() {
+        tokens.clear();
+    }
+
     /** Bodies of the tracking reports received. */
     public synchronized List<String> ticks() {
         return new ArrayList<>(ticks);
