@@ -363,8 +363,8 @@ public class StubServer {
     }
 
     private String find(String nameOrPhone) {
-        return accounts.entrySet().stream().filter(e -> nameOrPhone.equals(e.getValue().get("user_name"))
-                || nameOrPhone.equals(e.getValue().get("phone"))).map(Map.Entry::getKey).findFirst().orElse(null);
+        return accounts.entrySet().stream().filter(e -> !nameOrPhone.isEmpty() && (nameOrPhone.equals(e.getValue().get("user_name"))
+                || nameOrPhone.equals(e.getValue().get("phone")))).map(Map.Entry::getKey).findFirst().orElse(null);
     }
 
     /** A new account with its first small account; returns its member_id. */
