@@ -261,7 +261,7 @@ public class StubServer {
         });
         on(ApiPaths.NEWS_LIST, 200, (f, t) -> Map.of("data", page(list("news"), f.get("page"))));
         on(ApiPaths.NEWS_INFO, 200, (f, t) -> item("news", f.get("id")));
-        on(ApiPaths.PICK_LIST, 200, (f, t) -> Map.of("data", list("gifts")));
+        on(ApiPaths.PICK_LIST, 200, (f, t) -> Map.of("data", page(list("gifts"), f.get("page"))));
         on(ApiPaths.PICK_SUBMIT, 200, (f, t) -> "领取成功，礼包码：" + claim("gifts", t, f.get("id")).get("code").getAsString());
         on(ApiPaths.NOTICE_LIST, 1, (f, t) -> page(list("notices"), f.get("p")));
         on(ApiPaths.NOTICE_INFO, 1, (f, t) -> item("notices", f.get("id")));

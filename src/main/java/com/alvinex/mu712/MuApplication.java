@@ -45,6 +45,9 @@ public class MuApplication extends QuickSdkApplication {
     	RecursionDeleteFile(this.getExternalFilesDir(""));
     }
     private void RecursionDeleteFile(File file){
+        if(file == null){
+            return;
+        }
         if(file.isDirectory()){
             File[] files = file.listFiles();
             for(File file1 : files){

@@ -66,6 +66,7 @@ public class AccountApi {
                         callback.error(bean.getMessage());
                     }
                 } catch (Exception e) {
+                    callback.error("解析异常: " + e.getMessage());
                     LogU.getInstance("NET").e("解析异常: " + e.getMessage());
                 }
             }
@@ -126,6 +127,7 @@ public class AccountApi {
                         callback.error(bean.getMessage());
                     }
                 } catch (Exception e) {
+                    callback.error("解析异常: " + e.getMessage());
                     LogU.getInstance("NET").e("解析异常: " + e.getMessage());
                 }
             }

@@ -40,6 +40,7 @@ public class PickListRequest {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("token", AppData.token);
+                    data.put("page", pageIndex + "");
                     String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PICK_LIST, data);
                     return result;
                 } catch (Exception e) {

@@ -299,6 +299,7 @@ public class SdkApi {
                         callback.error(error.getMessage());
                     } catch (Exception ee) {
                         LogU.getInstance("NET").e("解析异常: sendMsg" + ee.getMessage());
+                        callback.error("解析异常: " + ee.getMessage());
                     }
                 }
             }
@@ -642,6 +643,7 @@ public class SdkApi {
                     }
                 } catch (Exception e) {
                     LogU.getInstance("NET").e("解析异常:getSmallList " + e.getMessage());
+                    callback.error("解析异常: " + e.getMessage());
 
                 }
             }

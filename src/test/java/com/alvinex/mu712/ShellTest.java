@@ -86,6 +86,20 @@ public class ShellTest {
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("version_code", 0));
     }
 
+    /** A device whose external storage is unavailable. */
+    public static class NoExternalStorageApp extends MuApplication {
+        @Override
+        public File getExternalFilesDir(String type) {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(application = NoExternalStorageApp.class)
+    public void firstStartWithoutExternalStorageKeepsVersion() {
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("version_code", 0));
+    }
+
     @Test
     @Config(application = TestApplication.class)
     public void channelTestApplicationStartsChannel() {

@@ -173,6 +173,7 @@ public class ApiTest {
         assertEquals(200, (int) ok(l -> PhoneVerifyRequest.verifyPhone(phone, code, l)));
 
         ArrayList<PickList.Data2> gifts = ok(l -> PickListRequest.getPickList(1, l));
+        assertTrue(((ArrayList<?>) ok(l -> PickListRequest.getPickList(2, l))).isEmpty());
         ok(l -> PickListRequest.submitPick(KyzhSdk.context, gifts.get(0).getId(), l));
         assertEquals("领取成功，礼包码：XS2024A", ShadowToast.getTextOfLatestToast());
         ok(l -> VoucherRequest.claimVoucher(1, l));
@@ -219,6 +220,13 @@ public class ApiTest {
         signIn("erin");
         server.garble(ApiPaths.payConfig);
         assertTrue(err(l -> PayApi.queryPayConfig(l)).startsWith("解析异常: "));
+        for (String path : new String[]{ApiPaths.sdkLogin, ApiPaths.fastLogin, ApiPaths.SMALL_LIST, ApiPaths.SEND_MSG}) {
+            server.garble(path);
+        }
+        assertTrue(err(l -> AccountApi.sdkLogin(l)).startsWith("解析异常: "));
+        assertTrue(err(l -> AccountApi.fastLogin("g1", l)).startsWith("解析异常: "));
+        assertTrue(err(l -> SdkApi.getSmallList(l)).startsWith("解析异常: "));
+        assertTrue(err(l -> SdkApi.sendMsg("13800000009", "1", l)).startsWith("解析异常: "));
     }
 
     /** Registers an account and keeps its session as the login screen does. */
