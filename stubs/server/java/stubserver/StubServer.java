@@ -136,12 +136,12 @@ public class StubServer {
     }
 
     private void routes() {
-        on(ApiPaths.sdkLogin, 200, (f, t) -> {
+        on(ApiPaths.SDK_LOGIN, 200, (f, t) -> {
             String uid = "g" + (++seq);
             guests.put(uid, "");
             return Map.of("uid", uid);
         });
-        on(ApiPaths.fastLogin, 200, (f, t) -> {
+        on(ApiPaths.FAST_LOGIN, 200, (f, t) -> {
             sign(f, f.get("uid"), f.get("appid"));
             String m = guests.get(f.get("uid"));
             need(m != null, "游客不存在");
@@ -150,41 +150,41 @@ public class StubServer {
             }
             return login(m, smalls.get(m).get(0).get("uid"));
         });
-        on(ApiPaths.passwordLogin, 200, (f, t) -> {
+        on(ApiPaths.PASSWORD_LOGIN, 200, (f, t) -> {
             sign(f, f.get("user_name"), f.get("passwd"), f.get("appid"));
             String m = find(f.get("user_name"));
             need(m != null, "账号不存在");
             need(accounts.get(m).get("passwd").equals(f.get("passwd")), "密码错误");
             return login(m, smalls.get(m).get(0).get("uid"));
         });
-        on(ApiPaths.phoneRegister, 200, (f, t) -> {
+        on(ApiPaths.PHONE_REGISTER, 200, (f, t) -> {
             sign(f, f.get("phone"), f.get("passwd"), f.get("repasswd"), f.get("code"), f.get("appid"), f.get("member_id"));
             code(f);
             need(find(f.get("phone")) == null, "手机号已注册");
             String m = account(f.get("phone"), f.get("passwd"), f.get("phone"));
             return login(m, smalls.get(m).get(0).get("uid"));
         });
-        on(ApiPaths.usernameRegister, 200, (f, t) -> {
+        on(ApiPaths.USERNAME_REGISTER, 200, (f, t) -> {
             sign(f, f.get("user_name"), f.get("passwd"), f.get("repasswd"), f.get("appid"), f.get("member_id"));
             need(find(f.get("user_name")) == null, "用户名已存在");
             String m = account(f.get("user_name"), f.get("passwd"), "");
             return login(m, smalls.get(m).get(0).get("uid"));
         });
-        on(ApiPaths.userName, 200, (f, t) -> {
+        on(ApiPaths.USER_NAME, 200, (f, t) -> {
             need(accounts.containsKey(f.get("member_id")), "账号不存在");
             return Map.of("username", accounts.get(f.get("member_id")).get("user_name"));
         });
-        on(ApiPaths.smallAccount, 200, (f, t) -> small(t[0], f.get("small_id")).get("user_name"));
-        on(ApiPaths.payRecord, 1, (f, t) -> Map.of("list", page(records.getOrDefault(t[0], List.of()), f.get("p"))));
-        on(ApiPaths.payConfig, 1, (f, t) -> Map.of("types", lists.get("pay_types")));
-        on(ApiPaths.pay, 1, (f, t) -> Map.of("data", order(t, f.get("money"), f.get("type"), null).get("oid")));
-        on(ApiPaths.queryOrder, 1, (f, t) -> {
+        on(ApiPaths.SMALL_ACCOUNT, 200, (f, t) -> small(t[0], f.get("small_id")).get("user_name"));
+        on(ApiPaths.PAY_RECORD, 1, (f, t) -> Map.of("list", page(records.getOrDefault(t[0], List.of()), f.get("p"))));
+        on(ApiPaths.PAY_CONFIG, 1, (f, t) -> Map.of("types", lists.get("pay_types")));
+        on(ApiPaths.PAY, 1, (f, t) -> Map.of("data", order(t, f.get("money"), f.get("type"), null).get("oid")));
+        on(ApiPaths.QUERY_ORDER, 1, (f, t) -> {
             Map<String, String> o = orders.get(f.get("oid"));
             need(o != null && o.get("uid").equals(t[0]), "订单不存在");
             need("1".equals(o.get("pay_status")), "订单未支付");
             return o;
         });
-        on(ApiPaths.payUrl.substring(ApiPaths.BASE_URL.length()), 1, (f, t) -> {
+        on(ApiPaths.PAY_URL.substring(ApiPaths.BASE_URL.length()), 1, (f, t) -> {
             need(md5(f.get("uid") + f.get("appid") + f.get("serverid") + f.get("amount")).equals(f.get("sign")), "sign error");
             String m = smalls.entrySet().stream().filter(e -> e.getValue().stream().anyMatch(s -> s.get("uid").equals(f.get("uid"))))
                     .map(Map.Entry::getKey).findFirst().orElseThrow(() -> new IllegalArgumentException("小号不存在"));
@@ -193,8 +193,8 @@ public class StubServer {
             o.put("charid", f.get("charid"));
             return o;
         });
-        on(ApiPaths.userInfo, 200, (f, t) -> pick(accounts.get(t[0]), "bind", "coin", "star"));
-        on(ApiPaths.uploadMassData, 1, (f, t) -> Map.of("id", String.valueOf(++seq)));
+        on(ApiPaths.USER_INFO, 200, (f, t) -> pick(accounts.get(t[0]), "bind", "coin", "star"));
+        on(ApiPaths.UPLOAD_MASS_DATA, 1, (f, t) -> Map.of("id", String.valueOf(++seq)));
         BiFunction<Map<String, String>, String[], Object> setPassword = (f, t) -> {
             need(md5(f.get("phone") + f.get("passwd") + f.get("code") + f.get("time") + SALT).equals(f.get("sign")), "sign error");
             code(f);

@@ -48,7 +48,7 @@ public class AccountApi {
                     String aesEcb = RequestUtils.aesEcb(gson.toJson(values));
                     HashMap params = new HashMap<>();
                     params.put("value", aesEcb);
-                    return HttpClient.request(ApiPaths.baseUrl + ApiPaths.sdkLogin, params);
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.SDK_LOGIN, params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -108,7 +108,7 @@ public class AccountApi {
                     String aesEcb = RequestUtils.aesEcb(gson.toJson(values));
                     HashMap params = new HashMap<>();
                     params.put("value", aesEcb);
-                    return HttpClient.request(ApiPaths.baseUrl + ApiPaths.fastLogin, params);
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.FAST_LOGIN, params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -171,7 +171,7 @@ public class AccountApi {
                     String aesEcb = RequestUtils.aesEcb(gson.toJson(values));
                     HashMap params = new HashMap<>();
                     params.put("value", aesEcb);
-                    return HttpClient.request(ApiPaths.baseUrl + ApiPaths.passwordLogin, params);
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PASSWORD_LOGIN, params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -240,7 +240,7 @@ public class AccountApi {
                             + "time: " + time + "code: " + vCode + "appid: " + AppData.appId + "member_id: " + AppData.memberId + "sign: " +
                             values.get("sign"));
 
-                    return HttpClient.request(ApiPaths.baseUrl + ApiPaths.phoneRegister, params);
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PHONE_REGISTER, params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -293,7 +293,7 @@ public class AccountApi {
                 try {
                     HashMap values = new HashMap<>();
                     values.put("member_id", AppData.memberId);
-                    return HttpClient.request(ApiPaths.baseUrl + ApiPaths.userName, values);
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.USER_NAME, values);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -356,7 +356,7 @@ public class AccountApi {
                     String aesEcb = RequestUtils.aesEcb(gson.toJson(values));
                     HashMap params = new HashMap<>();
                     params.put("value", aesEcb);
-                    return HttpClient.request(ApiPaths.baseUrl + ApiPaths.usernameRegister, params);
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.USERNAME_REGISTER, params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -415,7 +415,7 @@ public class AccountApi {
                     HashMap params = new HashMap<>();
                     params.put("token", AppData.token);
                     params.put("value", aesEcb);
-                    return HttpClient.request(ApiPaths.baseUrl + ApiPaths.smallAccount, params);
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.SMALL_ACCOUNT, params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

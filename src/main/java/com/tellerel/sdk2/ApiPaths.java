@@ -1,26 +1,25 @@
 package com.tellerel.sdk2;
 
 /**
- * Addresses of the channel's server. BASE_URL and baseUrl are one address.
+ * Addresses of the channel's server.
  */
 public class ApiPaths {
     public static final String BASE_URL = "http://sdk-a.example";
-    public static final String baseUrl = BASE_URL;
-    public static final String payUrl = BASE_URL + "/pay/index";
+    public static final String PAY_URL = BASE_URL + "/pay/index";
 
-    public static final String sdkLogin = "/api/sdk/login";
-    public static final String fastLogin = "/api/user/fastLogin";
-    public static final String passwordLogin = "/api/user/login";
-    public static final String phoneRegister = "/api/user/phoneRegister";
-    public static final String usernameRegister = "/api/user/register";
-    public static final String userName = "/api/user/userName";
-    public static final String smallAccount = "/api/small/query";
-    public static final String payRecord = "/api/pay/record";
-    public static final String payConfig = "/api/pay/config";
-    public static final String pay = "/api/pay/pay";
-    public static final String queryOrder = "/api/pay/queryOrder";
-    public static final String userInfo = "/api/user/info";
-    public static final String uploadMassData = "/api/data/upload";
+    public static final String SDK_LOGIN = "/api/sdk/login";
+    public static final String FAST_LOGIN = "/api/user/fastLogin";
+    public static final String PASSWORD_LOGIN = "/api/user/login";
+    public static final String PHONE_REGISTER = "/api/user/phoneRegister";
+    public static final String USERNAME_REGISTER = "/api/user/register";
+    public static final String USER_NAME = "/api/user/userName";
+    public static final String SMALL_ACCOUNT = "/api/small/query";
+    public static final String PAY_RECORD = "/api/pay/record";
+    public static final String PAY_CONFIG = "/api/pay/config";
+    public static final String PAY = "/api/pay/pay";
+    public static final String QUERY_ORDER = "/api/pay/queryOrder";
+    public static final String USER_INFO = "/api/user/info";
+    public static final String UPLOAD_MASS_DATA = "/api/data/upload";
 
     public static final String CHANGE_PASSWORD = "/api/user/changePassword";
     public static final String REFRESH_TOKEN = "/api/user/refreshToken";

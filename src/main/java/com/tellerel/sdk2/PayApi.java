@@ -49,7 +49,7 @@ public class PayApi {
                     params.put("appid", AppData.appId);
                     params.put("member_id", AppData.memberId);
                     params.put("token", AppData.user.getToken());
-                    return HttpClient.request(ApiPaths.baseUrl + ApiPaths.payRecord, params);
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PAY_RECORD, params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -114,7 +114,7 @@ public class PayApi {
                     values.put("appid", AppData.appId);
                     values.put("member_id", AppData.memberId);
                     values.put("token", AppData.user.getToken());
-                    return HttpClient.request(ApiPaths.baseUrl + ApiPaths.payConfig, values);
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PAY_CONFIG, values);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -183,7 +183,7 @@ public class PayApi {
                     params.put("member_id", AppData.memberId);
                     params.put("value", aesEcb);
                     params.put("token", AppData.user.getToken());
-                    return HttpClient.request(ApiPaths.baseUrl + ApiPaths.pay, params);
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PAY, params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -245,7 +245,7 @@ public class PayApi {
                     HashMap values = new HashMap<>();
                     values.put("token", AppData.user.getToken());
                     values.put("oid", orderSn);
-                    return HttpClient.request(ApiPaths.baseUrl + ApiPaths.queryOrder, values);
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.QUERY_ORDER, values);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -299,7 +299,7 @@ public class PayApi {
                 try {
                     HashMap values = new HashMap<>();
                     values.put("token", AppData.token);
-                    return HttpClient.request(ApiPaths.baseUrl + ApiPaths.userInfo, values);
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.USER_INFO, values);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -354,7 +354,7 @@ public class PayApi {
                     values.put("biz_type", "sdk_pay_data");
                     values.put("device_type", 1);
                     values.put("data_content", dataContent);
-                    return HttpClient.request(ApiPaths.baseUrl + ApiPaths.uploadMassData, values);
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.UPLOAD_MASS_DATA, values);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -108,7 +108,7 @@ public class PayTest {
     public void paidOrderIsReportedAndNotified() throws Exception {
         main.pay(order("CP100", "12", "77"));
         Uri url = openPage();
-        assertTrue(url.toString().startsWith(ApiPaths.payUrl + "?"));
+        assertTrue(url.toString().startsWith(ApiPaths.PAY_URL + "?"));
         assertEquals("12", url.getQueryParameter("serverid"));
         assertEquals("77", url.getQueryParameter("charid"));
         assertEquals("6.0", url.getQueryParameter("amount"));
@@ -125,10 +125,10 @@ public class PayTest {
         server.markPaid("CP100", "6");
         alert("支付成功");
         closed();
-        assertEquals("CP100", server.lastRequest(ApiPaths.queryOrder).get("oid"));
+        assertEquals("CP100", server.lastRequest(ApiPaths.QUERY_ORDER).get("oid"));
         assertTrue(purchases().get(0).contains("success=true amount=6"));
-        AppRun.until(() -> server.lastRequest(ApiPaths.uploadMassData) != null);
-        assertTrue(server.lastRequest(ApiPaths.uploadMassData).get("data_content").contains("游戏充值"));
+        AppRun.until(() -> server.lastRequest(ApiPaths.UPLOAD_MASS_DATA) != null);
+        assertTrue(server.lastRequest(ApiPaths.UPLOAD_MASS_DATA).get("data_content").contains("游戏充值"));
         assertEquals(List.of("success CP100"), heard);
     }
 
@@ -138,7 +138,7 @@ public class PayTest {
         openPage();
         alert("支付成功");
         closed();
-        assertEquals("CP200", server.lastRequest(ApiPaths.queryOrder).get("oid"));
+        assertEquals("CP200", server.lastRequest(ApiPaths.QUERY_ORDER).get("oid"));
         assertTrue(purchases().isEmpty());
 
         main.pay(order("CP201", "12", "77"));

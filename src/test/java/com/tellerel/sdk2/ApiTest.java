@@ -218,9 +218,9 @@ public class ApiTest {
     @Test
     public void unreadableAnswerIsAParseError() {
         signIn("erin");
-        server.garble(ApiPaths.payConfig);
+        server.garble(ApiPaths.PAY_CONFIG);
         assertTrue(err(l -> PayApi.queryPayConfig(l)).startsWith("解析异常: "));
-        for (String path : new String[]{ApiPaths.sdkLogin, ApiPaths.fastLogin, ApiPaths.SMALL_LIST, ApiPaths.SEND_MSG}) {
+        for (String path : new String[]{ApiPaths.SDK_LOGIN, ApiPaths.FAST_LOGIN, ApiPaths.SMALL_LIST, ApiPaths.SEND_MSG}) {
             server.garble(path);
         }
         assertTrue(err(l -> AccountApi.sdkLogin(l)).startsWith("解析异常: "));

@@ -83,7 +83,7 @@ public class KyzhPayWebActivity extends KyzhBaseActivity {
         String extInfo = getIntent().getStringExtra("extinfo");
         String charId = getIntent().getStringExtra("charid");
         String sign = RequestUtils.md5(AppData.user.getUid() + AppData.appId + serverId + amount);
-        payUrl = ApiPaths.payUrl + "?uid=" + AppData.user.getUid() + "&appid=" + AppData.appId + "&serverid=" + serverId + "&amount=" + amount + "&charid=" + charId + "&system=android" + "&xiaohao=1&cporderid=" + orderId + "&extinfo=" + extInfo + "&sign=" + sign + "&sdk=1.0";
+        payUrl = ApiPaths.PAY_URL + "?uid=" + AppData.user.getUid() + "&appid=" + AppData.appId + "&serverid=" + serverId + "&amount=" + amount + "&charid=" + charId + "&system=android" + "&xiaohao=1&cporderid=" + orderId + "&extinfo=" + extInfo + "&sign=" + sign + "&sdk=1.0";
         LogU.getInstance("SDK支付").i("url: " + payUrl);
         initWebView();
 
@@ -186,7 +186,7 @@ public class KyzhPayWebActivity extends KyzhBaseActivity {
                         startActivity(intent);
                     } else {
                         HashMap<String, String> map = new HashMap<>();
-                        map.put("Referer", ApiPaths.baseUrl);
+                        map.put("Referer", ApiPaths.BASE_URL);
                         view.loadUrl(payUrl, map);
                     }
                     return true;
