@@ -352,7 +352,7 @@ public class StubServer {
         }
     }
 
-    /** Checks the sign the app makes with RequestUtils.getHttpSing(parts). */
+    /** Checks the sign the app makes with RequestUtils.getHttpSign(parts). */
     private void sign(Map<String, String> f, String... parts) {
         need(md5(String.join("", parts) + loginKey).equals(f.get("sign")), "sign error");
     }

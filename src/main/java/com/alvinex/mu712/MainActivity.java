@@ -64,8 +64,7 @@ public class MainActivity extends MainActivityBase {
 			byte[] bytes = md.digest();
 
 			BigInteger bigInteger = new BigInteger(1, bytes);
-			String md5 = String.format("%32s", bigInteger.toString(16)).replace(' ', '0');
-			return md5;
+			return String.format("%32s", bigInteger.toString(16)).replace(' ', '0');
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -76,8 +75,7 @@ public class MainActivity extends MainActivityBase {
 		try {
 	        PackageManager pm = getPackageManager();
 	        ApplicationInfo ai = pm.getApplicationInfo(getPackageName(), 0);
-	        String md5 = calculateMd5(ai.sourceDir);
-	        return md5;
+	        return calculateMd5(ai.sourceDir);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -343,16 +341,16 @@ public class MainActivity extends MainActivityBase {
 	public void pay(String orderData)
 	{
 		Logger.log("pay "+orderData);
-		PayParams jsonObject = PayParams.parse(orderData);
+		PayParams payParams = PayParams.parse(orderData);
 		// 角色信息
 		GameRoleInfo gameRoleInfo = new GameRoleInfo();
-		gameRoleInfo.setServerID(jsonObject.serverId);
-		gameRoleInfo.setServerName(jsonObject.serverName);
-		gameRoleInfo.setGameRoleName(jsonObject.roleName);
-		gameRoleInfo.setGameRoleID(jsonObject.roleId);
+		gameRoleInfo.setServerID(payParams.serverId);
+		gameRoleInfo.setServerName(payParams.serverName);
+		gameRoleInfo.setGameRoleName(payParams.roleName);
+		gameRoleInfo.setGameRoleID(payParams.roleId);
 		gameRoleInfo.setGameBalance("0");
 		gameRoleInfo.setVipLevel("0");
-		gameRoleInfo.setGameUserLevel(String.valueOf(jsonObject.roleLevel));
+		gameRoleInfo.setGameUserLevel(String.valueOf(payParams.roleLevel));
 		gameRoleInfo.setPartyName("无");
 		gameRoleInfo.setGameRoleGender("无");
 
@@ -368,22 +366,22 @@ public class MainActivity extends MainActivityBase {
 		
 		// 订单信息
 		OrderInfo orderInfo = new OrderInfo();
-		orderInfo.setCpOrderID(jsonObject.cpOrderId); 	// 订单号
-		orderInfo.setGoodsName(jsonObject.goodsName); 	// 商品名称
-		orderInfo.setCount(jsonObject.count); 		// 购买数量
-		orderInfo.setAmount(Double.parseDouble(jsonObject.price)); 	// 订单总金额
-		orderInfo.setGoodsID(jsonObject.goodsId); 	// 商品编号
-		orderInfo.setGoodsDesc(jsonObject.goodsDesc); 	// 商品描述
-		orderInfo.setPrice(Double.parseDouble(jsonObject.price)); 	// 商品单价
+		orderInfo.setCpOrderID(payParams.cpOrderId); 	// 订单号
+		orderInfo.setGoodsName(payParams.goodsName); 	// 商品名称
+		orderInfo.setCount(payParams.count); 		// 购买数量
+		orderInfo.setAmount(Double.parseDouble(payParams.price)); 	// 订单总金额
+		orderInfo.setGoodsID(payParams.goodsId); 	// 商品编号
+		orderInfo.setGoodsDesc(payParams.goodsDesc); 	// 商品描述
+		orderInfo.setPrice(Double.parseDouble(payParams.price)); 	// 商品单价
 
 		final String encodedText;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// Android 8.0 及以上版本使用 java.util.Base64
-			byte[] encodedBytes = Base64.getEncoder().encode(jsonObject.extrasParams.getBytes(StandardCharsets.UTF_8));
+			byte[] encodedBytes = Base64.getEncoder().encode(payParams.extrasParams.getBytes(StandardCharsets.UTF_8));
 			encodedText = new String(encodedBytes, StandardCharsets.UTF_8);
 		} else {
 			// Android 8.0 以下版本使用 android.util.Base64
-			byte[] encodedBytes = android.util.Base64.encode(jsonObject.extrasParams.getBytes(StandardCharsets.UTF_8), android.util.Base64.DEFAULT);
+			byte[] encodedBytes = android.util.Base64.encode(payParams.extrasParams.getBytes(StandardCharsets.UTF_8), android.util.Base64.DEFAULT);
 			encodedText = new String(encodedBytes, StandardCharsets.UTF_8);
 		}
 		orderInfo.setExtrasParams(encodedText); 	// 额外透传参数
@@ -393,88 +391,88 @@ public class MainActivity extends MainActivityBase {
 	public void submitExtendData(String data)
 	{
 		Logger.log("submitExtendData "+data);
-		RoleParams jsonObject = RoleParams.parse(data);
+		RoleParams roleParams = RoleParams.parse(data);
 		// 角色信息
 		GameRoleInfo gameRoleInfo = new GameRoleInfo();
-		gameRoleInfo.setServerID(jsonObject.serverId);// 游戏区服ID
-		gameRoleInfo.setServerName(jsonObject.serverName); //游戏区服名称
-		if(jsonObject.roleName == null || jsonObject.roleName.equals("null"))
+		gameRoleInfo.setServerID(roleParams.serverId);// 游戏区服ID
+		gameRoleInfo.setServerName(roleParams.serverName); //游戏区服名称
+		if(roleParams.roleName == null || roleParams.roleName.equals("null"))
 		{
 			gameRoleInfo.setGameRoleName("default");//角色名称
 		}
 		else
 		{
-			gameRoleInfo.setGameRoleName(jsonObject.roleName);//角色名称
+			gameRoleInfo.setGameRoleName(roleParams.roleName);//角色名称
 		}
-		if(jsonObject.roleId == null || jsonObject.roleId.equals("null"))
+		if(roleParams.roleId == null || roleParams.roleId.equals("null"))
 		{
 			gameRoleInfo.setGameRoleID("0");  		//角色ID
 		}
 		else
 		{
-			gameRoleInfo.setGameRoleID(jsonObject.roleId);//角色ID
+			gameRoleInfo.setGameRoleID(roleParams.roleId);//角色ID
 		}
 		gameRoleInfo.setGameBalance("0"); 		//角色游戏内货币
-		gameRoleInfo.setVipLevel(jsonObject.vipLevel);//vip等级
-		if(jsonObject.roleLevel == null || jsonObject.roleLevel.equals("null"))
+		gameRoleInfo.setVipLevel(roleParams.vipLevel);//vip等级
+		if(roleParams.roleLevel == null || roleParams.roleLevel.equals("null"))
 		{
 			gameRoleInfo.setGameUserLevel("0");		//游戏角色等级
 		}
 		else
 		{
-			gameRoleInfo.setGameUserLevel(jsonObject.roleLevel);//角色等级
+			gameRoleInfo.setGameUserLevel(roleParams.roleLevel);//角色等级
 		}
-		gameRoleInfo.setRoleCreateTime(String.valueOf(jsonObject.roleCreateTime));//角色创建时间
-		if(jsonObject.partyName == null || jsonObject.partyName.equals("null"))
+		gameRoleInfo.setRoleCreateTime(String.valueOf(roleParams.roleCreateTime));//角色创建时间
+		if(roleParams.partyName == null || roleParams.partyName.equals("null"))
 		{
 			gameRoleInfo.setPartyName("无");
 		}
 		else
 		{
-			gameRoleInfo.setPartyName(jsonObject.partyName);
+			gameRoleInfo.setPartyName(roleParams.partyName);
 		}
 		
-		if(jsonObject.partyId == null || jsonObject.partyId.equals("null"))
+		if(roleParams.partyId == null || roleParams.partyId.equals("null"))
 		{
 			gameRoleInfo.setPartyId("0");
 		}
 		else
 		{
-			gameRoleInfo.setPartyId(jsonObject.partyId);
+			gameRoleInfo.setPartyId(roleParams.partyId);
 		}
-		if(jsonObject.gender == null || jsonObject.gender.equals("null"))
+		if(roleParams.gender == null || roleParams.gender.equals("null"))
 		{
 			gameRoleInfo.setGameRoleGender("无");
 		}
 		else
 		{
-			gameRoleInfo.setGameRoleGender(jsonObject.gender);
+			gameRoleInfo.setGameRoleGender(roleParams.gender);
 		}
 		
 
 
-		gameRoleInfo.setGameRolePower(String.valueOf(jsonObject.rolePower));					//角色战力
+		gameRoleInfo.setGameRolePower(String.valueOf(roleParams.rolePower));					//角色战力
 		gameRoleInfo.setPartyRoleId("0");				//角色在帮派中的id
 		gameRoleInfo.setPartyRoleName("无");			//角色在帮派中的名称
-		if(jsonObject.professionId == null || jsonObject.professionId.equals("null"))
+		if(roleParams.professionId == null || roleParams.professionId.equals("null"))
 		{
 			gameRoleInfo.setProfessionId("0");			//角色职业id
 		}
 		else
 		{
-			gameRoleInfo.setProfessionId(jsonObject.professionId);					//角色职业id
+			gameRoleInfo.setProfessionId(roleParams.professionId);					//角色职业id
 		}
-		if(jsonObject.profession == null || jsonObject.profession.equals("null"))
+		if(roleParams.profession == null || roleParams.profession.equals("null"))
 		{
 			gameRoleInfo.setProfession("无");				//角色职业名称
 		}
 		else
 		{
-			gameRoleInfo.setProfession(jsonObject.profession);						//角色职业名称
+			gameRoleInfo.setProfession(roleParams.profession);						//角色职业名称
 		}
 		gameRoleInfo.setFriendlist("无");				//好友关系列表
 		// 按提交类型上报角色信息：2 带登录标记提交，3、4 不带登录标记提交，其余类型不提交
-		switch (jsonObject.dataType) {
+		switch (roleParams.dataType) {
 		case 2:
 			User.getInstance().setGameRoleInfo(this.activity, gameRoleInfo, true);
             break;

@@ -103,7 +103,7 @@ public class AccountApi {
                     values.put("uid", uid);
                     values.put("time", RequestUtils.getTime());
                     values.put("appid", AppData.appId);
-                    values.put("sign", RequestUtils.getHttpSing(uid, AppData.appId));
+                    values.put("sign", RequestUtils.getHttpSign(uid, AppData.appId));
                     Gson gson = new Gson();
                     String aesEcb = RequestUtils.aesEcb(gson.toJson(values));
                     HashMap params = new HashMap<>();
@@ -166,7 +166,7 @@ public class AccountApi {
                     values.put("time", time);
                     values.put("appid", AppData.appId);
                     values.put("member_id", AppData.memberId);
-                    values.put("sign", RequestUtils.getHttpSing(userName, password, AppData.appId));
+                    values.put("sign", RequestUtils.getHttpSign(userName, password, AppData.appId));
                     Gson gson = new Gson();
                     String aesEcb = RequestUtils.aesEcb(gson.toJson(values));
                     HashMap params = new HashMap<>();
@@ -230,13 +230,13 @@ public class AccountApi {
                     values.put("code", vCode);
                     values.put("appid", AppData.appId);
                     values.put("member_id", AppData.memberId);
-                    values.put("sign", RequestUtils.getHttpSing(phone, password, password, vCode, AppData.appId, AppData.memberId));
+                    values.put("sign", RequestUtils.getHttpSign(phone, password, password, vCode, AppData.appId, AppData.memberId));
                     Gson gson = new Gson();
                     String aesEcb = RequestUtils.aesEcb(gson.toJson(values));
                     HashMap params = new HashMap<>();
                     params.put("value", aesEcb);
 
-                    Log.e("aaaaaaaaaaa", "phone: " + phone
+                    Log.e("KyzhLoginUtils - PhoneRegister", "phone: " + phone
                             + "time: " + time + "code: " + vCode + "appid: " + AppData.appId + "member_id: " + AppData.memberId + "sign: " +
                             values.get("sign"));
 
@@ -351,7 +351,7 @@ public class AccountApi {
                     values.put("time", time);
                     values.put("appid", AppData.appId);
                     values.put("member_id", AppData.memberId);
-                    values.put("sign", RequestUtils.getHttpSing(userName, password, password, AppData.appId, AppData.memberId));
+                    values.put("sign", RequestUtils.getHttpSign(userName, password, password, AppData.appId, AppData.memberId));
                     Gson gson = new Gson();
                     String aesEcb = RequestUtils.aesEcb(gson.toJson(values));
                     HashMap params = new HashMap<>();

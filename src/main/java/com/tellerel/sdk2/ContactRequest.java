@@ -35,8 +35,7 @@ public class ContactRequest {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("token", AppData.token);
-                    String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.CONTACT, data);
-                    return result;
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.CONTACT, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -38,8 +38,7 @@ public class NewsRequest {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("appid", AppData.appId);
                     data.put("page", page+"");
-                    String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.NEWS_LIST, data);
-                    return result;
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.NEWS_LIST, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -92,8 +91,7 @@ public class NewsRequest {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("id", id+"");
-                    String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.NEWS_INFO, data);
-                    return result;
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.NEWS_INFO, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -41,8 +41,7 @@ public class NoticeRequest {
                     data.put("p", page);
                     data.put("appid", AppData.appId);
                     data.put("token", AppData.token);
-                    String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.NOTICE_LIST, data);
-                    return result;
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.NOTICE_LIST, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -107,8 +106,7 @@ public class NoticeRequest {
                     data.put("id", id);
                     data.put("appid", AppData.appId);
                     data.put("token", AppData.token);
-                    String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.NOTICE_INFO, data);
-                    return result;
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.NOTICE_INFO, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

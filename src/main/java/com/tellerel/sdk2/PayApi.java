@@ -259,8 +259,7 @@ public class PayApi {
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 1) {
-                        SDKQueryOrder sdkQueryOrder = new Gson().fromJson(result.toString(), SDKQueryOrder.class);
-                        callback.onSuccess(sdkQueryOrder);
+                        callback.onSuccess(new Gson().fromJson(result.toString(), SDKQueryOrder.class));
                     } else {
                         callback.error(msg);
                     }
@@ -368,8 +367,7 @@ public class PayApi {
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 1) {
-                        UploadMassData massData = new Gson().fromJson(result.toString(), UploadMassData.class);
-                        callback.onSuccess(massData);
+                        callback.onSuccess(new Gson().fromJson(result.toString(), UploadMassData.class));
                     } else {
                         callback.error(msg);
                     }

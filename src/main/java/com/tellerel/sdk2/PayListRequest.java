@@ -37,8 +37,7 @@ public class PayListRequest {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("token", AppData.token);
                     data.put("page", page + "");
-                    String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PAY_LIST, data);
-                    return result;
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PAY_LIST, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

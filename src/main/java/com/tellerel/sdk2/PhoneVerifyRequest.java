@@ -34,15 +34,13 @@ public class PhoneVerifyRequest {
             @Override
             public Object doInBackground(int what, Object obj) {
                 try {
-                    HashMap<String, Object> d= new HashMap<>();
-                    d.put("phone", phone);
-                    d.put("code", code);
-                    String data=RequestUtils.aesEcb(new Gson().toJson(d));
-                    HashMap<String, Object> dd= new HashMap<>();
-                    dd.put("value", data);
-                    dd.put("token", AppData.token);
-                    String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.VERIFY_PHONE, dd);
-                    return result;
+                    HashMap<String, Object> values = new HashMap<>();
+                    values.put("phone", phone);
+                    values.put("code", code);
+                    HashMap<String, Object> params = new HashMap<>();
+                    params.put("value", RequestUtils.aesEcb(new Gson().toJson(values)));
+                    params.put("token", AppData.token);
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.VERIFY_PHONE, params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -16,7 +16,7 @@ public class PickListRequest {
     /**
      * 获取领取列表
      */
-    public static void getPickList(final int pageIndex, final RequestListener<ArrayList<PickList.Data2>> listener){
+    public static void getPickList(final int pageIndex, final RequestListener<ArrayList<PickList.DataList>> listener){
         AsyncRequestTask task = new AsyncRequestTask();
         task.setCallback(new AsyncRequestTask.TaskCallback() {
 
@@ -41,8 +41,7 @@ public class PickListRequest {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("token", AppData.token);
                     data.put("page", pageIndex + "");
-                    String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PICK_LIST, data);
-                    return result;
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PICK_LIST, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -94,8 +93,7 @@ public class PickListRequest {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("id", id+"");
                     data.put("token", AppData.token);
-                    String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PICK_SUBMIT, data);
-                    return result;
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.PICK_SUBMIT, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -2,7 +2,7 @@ package com.tellerel.sdk2;
 
 import com.tellerel.sdk2.beans.Code;
 import com.tellerel.sdk2.beans.Codes;
-import com.tellerel.sdk2.beans.Error1;
+import com.tellerel.sdk2.beans.ErrorBean;
 import com.tellerel.sdk2.beans.LoginBean;
 import com.tellerel.sdk2.beans.SmallAdd;
 import com.tellerel.sdk2.beans.SmallBean;
@@ -169,10 +169,9 @@ public class SdkApi {
                     Code code = new Gson().fromJson(result.toString(), Code.class);
                     if (code.getCode() == 200) {
                         // the payload is AES encrypted
-                        String sss = RequestUtils.aesEcbDecode(code.getData().getData());
-                        LogU.getInstance("NET").e("floatInfo: " + sss);
-                        UserBallBean useBallBean = new Gson().fromJson(sss, UserBallBean.class);
-                        callback.onSuccess(useBallBean);
+                        String floatInfo = RequestUtils.aesEcbDecode(code.getData().getData());
+                        LogU.getInstance("NET").e("floatInfo: " + floatInfo);
+                        callback.onSuccess(new Gson().fromJson(floatInfo, UserBallBean.class));
                     } else if (code.getCode() == 100) {
                         LogoutListener logoutListener = KyzhLib.logoutListener;
                         if (logoutListener != null) {
@@ -271,7 +270,6 @@ public class SdkApi {
             public Object doInBackground(int what, Object args) {
                 try {
                     HashMap<String, String> toBaseParam = new HashMap<>();
-                    RequestUtils.getTime();
                     toBaseParam.put("phone", phone);
                     toBaseParam.put("type", type);
                     toBaseParam.put("sign", RequestUtils.md5(phone + type + "SIGN_SALT_PLACEHOLDER"));
@@ -295,7 +293,7 @@ public class SdkApi {
                 } catch (Exception e) {
                     LogU.getInstance("NET").e("解析异常: sendMsg" + e.getMessage());
                     try {
-                        Error1 error = new Gson().fromJson(result.toString(), Error1.class);
+                        ErrorBean error = new Gson().fromJson(result.toString(), ErrorBean.class);
                         callback.error(error.getMessage());
                     } catch (Exception ee) {
                         LogU.getInstance("NET").e("解析异常: sendMsg" + ee.getMessage());

@@ -37,8 +37,7 @@ public class UserLogoutRequest {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("token", AppData.token);
-                    String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.LOGOUT_MESSAGE, data);
-                    return result;
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.LOGOUT_MESSAGE, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -90,8 +89,7 @@ public class UserLogoutRequest {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("token", AppData.token);
-                    String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.LOGOUT, data);
-                    return result;
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.LOGOUT, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

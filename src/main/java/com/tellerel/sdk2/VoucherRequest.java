@@ -37,8 +37,7 @@ public class VoucherRequest {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("token", AppData.token);
                     data.put("id", id+"");
-                    String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.VOUCHER_CLAIM, data);
-                    return result;
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.VOUCHER_CLAIM, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -90,8 +89,7 @@ public class VoucherRequest {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("token", AppData.token);
-                    String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.VOUCHER_LIST, data);
-                    return result;
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.VOUCHER_LIST, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -144,8 +142,7 @@ public class VoucherRequest {
                 try {
                     HashMap<String, Object> data = new HashMap<>();
                     data.put("token", AppData.token);
-                    String result = HttpClient.request(ApiPaths.BASE_URL + ApiPaths.VOUCHER_HISTORY, data);
-                    return result;
+                    return HttpClient.request(ApiPaths.BASE_URL + ApiPaths.VOUCHER_HISTORY, data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -172,7 +172,7 @@ public class ApiTest {
         assertTrue(pays.getData().isEmpty());
         assertEquals(200, (int) ok(l -> PhoneVerifyRequest.verifyPhone(phone, code, l)));
 
-        ArrayList<PickList.Data2> gifts = ok(l -> PickListRequest.getPickList(1, l));
+        ArrayList<PickList.DataList> gifts = ok(l -> PickListRequest.getPickList(1, l));
         assertTrue(((ArrayList<?>) ok(l -> PickListRequest.getPickList(2, l))).isEmpty());
         ok(l -> PickListRequest.submitPick(KyzhSdk.context, gifts.get(0).getId(), l));
         assertEquals("领取成功，礼包码：XS2024A", ShadowToast.getTextOfLatestToast());

@@ -12,14 +12,14 @@ public class PickList extends Base {
 
     public static class Data {
 
-        private ArrayList<Data2> data;
+        private ArrayList<DataList> data;
 
-        public ArrayList<Data2> getData() {
+        public ArrayList<DataList> getData() {
             return data;
         }
     }
 
-    public static class Data2 {
+    public static class DataList {
 
         private int id;
         private String title;

@@ -33,7 +33,7 @@ public class RequestUtils {
     /**
      * The sign of a request: md5 of the parts followed by the app key.
      */
-    public static String getHttpSing(String... parts) {
+    public static String getHttpSign(String... parts) {
         StringBuilder text = new StringBuilder();
         for (String part : parts) {
             text.append(part);

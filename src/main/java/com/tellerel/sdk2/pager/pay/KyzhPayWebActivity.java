@@ -130,8 +130,7 @@ public class KyzhPayWebActivity extends KyzhBaseActivity {
 
                         @Override
                         public void onSuccess(SDKQueryOrder data) {
-                            String json = data.toString();
-                            Log.e("SDK支付------", "sdkQueryOrder-onSuccess: " + json);
+                            Log.e("SDK支付------", "sdkQueryOrder-onSuccess: " + data);
                             paySuccess = true;
                             result.cancel();
                             KyzhPayWebActivity.this.finish();
@@ -143,8 +142,7 @@ public class KyzhPayWebActivity extends KyzhBaseActivity {
                                     data.getData().getOid(), 1, data.getData().getPayment(), "¥", true,
                                     (int) Double.parseDouble(data.getData().getMoney()));
 
-                            String laString = new Gson().toJson(juLiangRes);
-                            PayApi.uploadMassData(laString, new RequestListener<UploadMassData>() {
+                            PayApi.uploadMassData(new Gson().toJson(juLiangRes), new RequestListener<UploadMassData>() {
                                 @Override
                                 public void onSuccess(UploadMassData data) {
                                     Log.e("SDK支付------", "uploadMassData-onSuccess: " + data.getData().getId());
