@@ -33,7 +33,7 @@ public class HttpClient {
             try (OutputStream os = conn.getOutputStream()) {
                 os.write(form.toString().getBytes(StandardCharsets.UTF_8));
             }
-            try (InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream()) {
+            try (InputStream in = conn.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST ? conn.getInputStream() : conn.getErrorStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
                 int n;

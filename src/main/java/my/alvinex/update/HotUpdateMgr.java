@@ -74,7 +74,7 @@ public class HotUpdateMgr {
         try {
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             try (InputStream in = conn.getInputStream()) {
